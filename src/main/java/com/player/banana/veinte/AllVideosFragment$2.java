@@ -1,0 +1,26 @@
+package com.player.banana.veinte;
+
+import android.view.View;
+
+class AllVideosFragment$2 implements View.OnClickListener {
+    final AllVideosFragment outer;
+
+    AllVideosFragment$2(AllVideosFragment outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Requests the next page until page reaches totalPages. After that it hides the load-more view
+     * (8 is View.GONE).
+     */
+    public void onClick(View arg0) {
+        if (this.outer.page >= this.outer.totalPages) {
+            this.outer.showToast("¡Completado!");
+            this.outer.loadMoreView.setVisibility(8);
+            return;
+        }
+        // Incremented before the request, so the URL asks for the new page number.
+        this.outer.page = this.outer.page + 1;
+        new AllVideosFragment$MyTask(this.outer).execute(new String[]{"http://videos.example/home/api.php?page=" + this.outer.page});
+    }
+}

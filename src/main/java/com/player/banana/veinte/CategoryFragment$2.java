@@ -1,0 +1,29 @@
+package com.player.banana.veinte;
+
+import android.view.View;
+
+import com.example.util.Constant;
+
+class CategoryFragment$2 implements View.OnClickListener {
+    final CategoryFragment outer;
+
+    CategoryFragment$2(CategoryFragment outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Stops at totalPages and hides the load-more view (8 is View.GONE). Otherwise it requests the
+     * next page.
+     */
+    public void onClick(View arg0) {
+        if (this.outer.page >= this.outer.totalPages) {
+            this.outer.showToast("¡Completado!");
+            this.outer.loadMoreView.setVisibility(8);
+            return;
+        }
+        this.outer.page = this.outer.page + 1;
+        // The category comes from the static Constant.CATEGORY_ID, which is set when a category
+        // row is tapped.
+        new CategoryFragment$MyTask(this.outer).execute(new String[]{"http://videos.example/home/api.php?cat_id=" + Constant.CATEGORY_ID + "&page=" + this.outer.page});
+    }
+}

@@ -1,0 +1,41 @@
+package com.player.banana.veinte;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import com.example.play.DailyMotionPlay;
+import com.example.play.OpenYouTubePlayerActivity;
+
+class VideoPlay$ImagePagerAdapter$1
+  implements View.OnClickListener
+{
+  final VideoPlay.ImagePagerAdapter adapter;
+  final int position;
+
+  VideoPlay$ImagePagerAdapter$1(VideoPlay.ImagePagerAdapter adapter, int position)
+  {
+    this.adapter = adapter;
+    this.position = position;
+  }
+  
+  public void onClick(View v)
+  {
+    Log.e("video_id", "" + adapter.videoPlay.allArrayVideo[position]);
+    Log.e("video_id", "" + adapter.videoPlay.allArrayVideoId[position]);
+	  
+    // position is fixed when the page's view is built, so it indexes the arrays for that page.
+    adapter.videoPlay.VideoPlayId = adapter.videoPlay.allArrayVideo[position];
+    String VideoUrl = adapter.videoPlay.allArrayVideourl[position];
+    if (adapter.videoPlay.VideoPlayId.equals("000q1w2"))
+    {
+      Intent lVideoIntent = new Intent(null, Uri.parse("file://" + VideoUrl), adapter.videoPlay, OpenYouTubePlayerActivity.class);
+      adapter.videoPlay.startActivity(lVideoIntent);
+      return;
+    }
+    Intent lVideoIntent = new Intent(adapter.videoPlay, DailyMotionPlay.class);
+    lVideoIntent.putExtra("did", adapter.videoPlay.VideoPlayId);
+    adapter.videoPlay.startActivity(lVideoIntent);
+  }
+}
