@@ -73,9 +73,9 @@ class AllVideosFragment$MyTask extends AsyncTask<String, Void, String> {
                 i = 0;
             }
             this.outer.totalPages = (i + (this.outer.TOTAL_LIST_ITEMS / this.outer.NUM_ITEMS_PAGE));
-            // Fills the parallel id, name and image arrays, so index j refers to the same category
-            // in each.
-            for (j = 0; j < this.outer.arrayOfAllvideos.size(); j++) {
+            // Appends the rows not yet in the parallel id, name and image arrays, so index j refers
+            // to the same category in each.
+            for (j = this.outer.allListCatid.size(); j < this.outer.arrayOfAllvideos.size(); j++) {
                 this.outer.selectedItem = (ItemAllVideos) this.outer.arrayOfAllvideos.get(j);
                 this.outer.allListCatid.add(String.valueOf(this.outer.selectedItem.getCategoryId()));
                 this.outer.allArrayCatid = (String[]) this.outer.allListCatid.toArray(this.outer.allArrayCatid);

@@ -81,9 +81,9 @@ class CategoryFragment$MyTask extends AsyncTask<String, Void, String> {
             }
             this.outer.totalPages = (i + (this.outer.TOTAL_LIST_ITEMS / this.outer.NUM_ITEMS_PAGE));
             // Nine parallel lists and arrays are kept index-aligned, so the player can look up any
-            // field of one video by a shared index. allListVideo holds video_id strings, while
-            // allListVideoId holds the numeric item ids.
-            for (j = 0; j < this.outer.arrayOfLatestVideo.size(); j++) {
+            // field of one video by a shared index; only the rows not yet in them are appended.
+            // allListVideo holds video_id strings, while allListVideoId holds the numeric item ids.
+            for (j = this.outer.allListVideo.size(); j < this.outer.arrayOfLatestVideo.size(); j++) {
                 this.outer.selectedItem = (ItemCategory) this.outer.arrayOfLatestVideo.get(j);
                 this.outer.allListVideo.add(this.outer.selectedItem.getVideoId());
                 this.outer.allArrayVideo = (String[]) this.outer.allListVideo.toArray(this.outer.allArrayVideo);

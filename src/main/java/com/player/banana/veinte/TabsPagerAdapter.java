@@ -31,6 +31,11 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
 		}
 		
 	@Override
+	public CharSequence getPageTitle(int index) {
+		return new String[]{"Últimos", "Categorías", "Favoritos"}[index];
+	}
+
+	@Override
 	public int getCount() {
 	// Show 3 total pages.
 	return 3;

@@ -2,16 +2,17 @@ package com.player.banana.veinte;
 
 import android.support.v4.view.ViewPager;
 
+import com.cubic.tv.gratis.R;
 import com.example.favorite.Pojo;
 
 import java.util.List;
 
-class VideoPlay$1
+class VideoPlayFragment$1
   implements ViewPager.OnPageChangeListener
 {
-  final VideoPlay videoPlay;
+  final VideoPlayFragment videoPlay;
 
-  VideoPlay$1(VideoPlay videoPlay)
+  VideoPlayFragment$1(VideoPlayFragment videoPlay)
   {
     this.videoPlay = videoPlay;
   }
@@ -32,11 +33,11 @@ class VideoPlay$1
         // Menu item 2 shows fav when no favourite row exists and fav_hover when the first row's id
         // matches; otherwise the icon stays as it was.
         if(pojolist.size()==0){
-            VideoPlay._access$000(videoPlay).getItem(2).
+            VideoPlayFragment._access$000(videoPlay).getItem(2).
                     setIcon(videoPlay.getResources().getDrawable(R.drawable.fav));
         }else {
             if (pojolist.get(0).getVId().equals(videoPlay.vid)) {
-                VideoPlay._access$000(videoPlay).getItem(2).
+                VideoPlayFragment._access$000(videoPlay).getItem(2).
                         setIcon(videoPlay.getResources().getDrawable(R.drawable.fav_hover));
 
             }

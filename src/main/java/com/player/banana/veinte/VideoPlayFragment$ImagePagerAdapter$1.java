@@ -8,13 +8,13 @@ import android.view.View;
 import com.example.play.DailyMotionPlay;
 import com.example.play.OpenYouTubePlayerActivity;
 
-class VideoPlay$ImagePagerAdapter$1
+class VideoPlayFragment$ImagePagerAdapter$1
   implements View.OnClickListener
 {
-  final VideoPlay.ImagePagerAdapter adapter;
+  final VideoPlayFragment.ImagePagerAdapter adapter;
   final int position;
 
-  VideoPlay$ImagePagerAdapter$1(VideoPlay.ImagePagerAdapter adapter, int position)
+  VideoPlayFragment$ImagePagerAdapter$1(VideoPlayFragment.ImagePagerAdapter adapter, int position)
   {
     this.adapter = adapter;
     this.position = position;
@@ -30,11 +30,11 @@ class VideoPlay$ImagePagerAdapter$1
     String VideoUrl = adapter.videoPlay.allArrayVideourl[position];
     if (adapter.videoPlay.VideoPlayId.equals("000q1w2"))
     {
-      Intent lVideoIntent = new Intent(null, Uri.parse("file://" + VideoUrl), adapter.videoPlay, OpenYouTubePlayerActivity.class);
+      Intent lVideoIntent = new Intent(null, Uri.parse("file://" + VideoUrl), adapter.videoPlay.getActivity(), OpenYouTubePlayerActivity.class);
       adapter.videoPlay.startActivity(lVideoIntent);
       return;
     }
-    Intent lVideoIntent = new Intent(adapter.videoPlay, DailyMotionPlay.class);
+    Intent lVideoIntent = new Intent(adapter.videoPlay.getActivity(), DailyMotionPlay.class);
     lVideoIntent.putExtra("did", adapter.videoPlay.VideoPlayId);
     adapter.videoPlay.startActivity(lVideoIntent);
   }
