@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.widget.ListView;
 
 import com.cubic.tv.gratis.R;
@@ -81,10 +83,28 @@ public abstract class AppTest {
 		return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + index);
 	}
 
+	/** Taps row of the Latest tab and returns the player that it opens. */
+	static VideoPlayFragment openFromLatest(MainActivity activity, int row) {
+		shadowOf(((LatestFragment) tab(activity, 0)).lsv_latest).performItemClick(row);
+		idle();
+		return (VideoPlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+
+	/** The player's favourite item in activity's toolbar. */
+	static MenuItem favourite(MainActivity activity) {
+		return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(3);
+	}
+
+	/** Taps the player's favourite item and returns it. */
+	static MenuItem tapFavourite(MainActivity activity) {
+		((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(3, 0);
+		return favourite(activity);
+	}
+
 	static List<String> rows(ListView list) {
 		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			rows.add(String.valueOf(list.getAdapter().getItem(i)));
+		for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) {
+			rows.add(String.valueOf(list.getItemAtPosition(i)));
 		}
 		return rows;
 	}
