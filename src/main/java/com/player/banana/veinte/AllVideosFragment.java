@@ -2,12 +2,9 @@ package com.player.banana.veinte;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -40,11 +37,7 @@ public class AllVideosFragment extends Fragment {
 		setHasOptionsMenu(true);
 		lsv_allvideos = (ListView) rootView.findViewById(R.id.list);
 		lsv_allvideos.setOnItemClickListener(new AllVideosFragment$1(this));
-		Button loadMore = new Button(getActivity());
-		loadMore.setText("Cargar más");
-		loadMore.setOnClickListener(new AllVideosFragment$2(this));
-		loadMoreView = loadMore;
-		lsv_allvideos.addFooterView(loadMoreView);
+		loadMoreView = addLoadMore(lsv_allvideos, new AllVideosFragment$2(this));
 		if (requested) {
 			setAdapterToListview();
 		} else {
@@ -58,14 +51,21 @@ public class AllVideosFragment extends Fragment {
 		lsv_allvideos.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, allArrayCatname));
 	}
 
+	/** Adds a "Cargar más" button under list that runs onClick, and returns it. */
+	static View addLoadMore(ListView list, View.OnClickListener onClick) {
+		Button loadMore = new Button(list.getContext());
+		loadMore.setText("Cargar más");
+		loadMore.setOnClickListener(onClick);
+		list.addFooterView(loadMore);
+		return loadMore;
+	}
+
 	public void showToast(String msg) {
 		Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		MenuItem searchItem = LatestFragment.addSearch(menu, lsv_allvideos);
-		SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
-		searchView.setOnQueryTextFocusChangeListener(new AllVideosFragment$3(this, searchItem, searchView));
+		LatestFragment.addSearch(menu, lsv_allvideos, (searchItem, searchView) -> new AllVideosFragment$3(this, searchItem, searchView));
 	}
 }

@@ -2,16 +2,12 @@ package com.player.banana.veinte;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -50,11 +46,7 @@ public class CategoryFragment extends Fragment {
 		lsv_cat.setOnItemClickListener(new CategoryFragment$1(this));
 		headerView = getActivity().findViewById(R.id.toolbar);
 		lsv_cat.setOnScrollListener(new LatestFragment.HeaderScroll(headerView, new CategoryFragment$3(this)));
-		Button loadMore = new Button(getActivity());
-		loadMore.setText("Cargar más");
-		loadMore.setOnClickListener(new CategoryFragment$2(this));
-		loadMoreView = loadMore;
-		lsv_cat.addFooterView(loadMoreView);
+		loadMoreView = AllVideosFragment.addLoadMore(lsv_cat, new CategoryFragment$2(this));
 		if (requested) {
 			setAdapterToListview();
 		} else {
@@ -74,8 +66,6 @@ public class CategoryFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		MenuItem searchItem = LatestFragment.addSearch(menu, lsv_cat);
-		SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
-		searchView.setOnQueryTextFocusChangeListener(new CategoryFragment$4(this, searchItem, searchView));
+		LatestFragment.addSearch(menu, lsv_cat, (searchItem, searchView) -> new CategoryFragment$4(this, searchItem, searchView));
 	}
 }

@@ -22,6 +22,7 @@ import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 
 /**
  * The first tab: the newest videos, loaded once per fragment by LatestFragment$MyTask.
@@ -76,21 +77,21 @@ public class LatestFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		MenuItem searchItem = addSearch(menu, lsv_latest);
-		SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
-		searchView.setOnQueryTextFocusChangeListener(new LatestFragment$2(this, searchItem, searchView));
+		addSearch(menu, lsv_latest, (searchItem, searchView) -> new LatestFragment$2(this, searchItem, searchView));
 	}
 
 	/**
 	 * Adds a search item after the player's favourite item; a submitted query selects the first row
-	 * of list whose text contains it, ignoring case.
+	 * of list whose text contains it, ignoring case, and losing focus runs the listener that
+	 * focusListener makes.
 	 */
-	static MenuItem addSearch(Menu menu, ListView list) {
+	static void addSearch(Menu menu, ListView list, BiFunction<MenuItem, SearchView, View.OnFocusChangeListener> focusListener) {
 		SearchView searchView = new SearchView(list.getContext());
 		searchView.setOnQueryTextListener(new Search(list));
 		MenuItem searchItem = menu.add(0, 4, 4, "Buscar");
 		MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-		return MenuItemCompat.setActionView(searchItem, searchView);
+		MenuItemCompat.setActionView(searchItem, searchView);
+		searchView.setOnQueryTextFocusChangeListener(focusListener.apply(searchItem, searchView));
 	}
 
 	static class Search implements SearchView.OnQueryTextListener {
