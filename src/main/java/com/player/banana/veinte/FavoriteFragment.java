@@ -22,12 +22,14 @@ import java.util.List;
 public class FavoriteFragment extends Fragment implements FragmentManager.OnBackStackChangedListener, AdapterView.OnItemClickListener {
 	private ListView lsv_favorite;
 	private List<Pojo> favorites;
+	private DatabaseHandler db;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 		lsv_favorite = (ListView) rootView.findViewById(R.id.list);
 		lsv_favorite.setOnItemClickListener(this);
+		db = new DatabaseHandler(getActivity());
 		getActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
 		return rootView;
 	}
@@ -35,6 +37,7 @@ public class FavoriteFragment extends Fragment implements FragmentManager.OnBack
 	@Override
 	public void onDestroyView() {
 		getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
+		db.close();
 		super.onDestroyView();
 	}
 
@@ -46,7 +49,7 @@ public class FavoriteFragment extends Fragment implements FragmentManager.OnBack
 
 	@Override
 	public void onBackStackChanged() {
-		favorites = new DatabaseHandler(getActivity()).getAllData();
+		favorites = db.getAllData();
 		String[] names = new String[favorites.size()];
 		for (int i = 0; i < names.length; i++) {
 			names[i] = favorites.get(i).getValues()[4];

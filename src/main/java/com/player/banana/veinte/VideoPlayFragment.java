@@ -53,6 +53,12 @@ public class VideoPlayFragment extends Fragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		db.close();
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		this.menu = menu;
 		menu.add(0, 3, 3, "Favorito").setIcon(db.getFavRow(vid).isEmpty() ? R.drawable.fav : R.drawable.fav_hover)
