@@ -42,6 +42,10 @@ class AllVideosFragment$MyTask extends AsyncTask<String, Void, String> {
         if (this.pDialog != null && this.pDialog.isShowing()) {
             this.pDialog.dismiss();
         }
+        // The fragment has left its activity, so there is no screen to show the result on.
+        if (this.outer.getActivity() == null) {
+            return;
+        }
         int j;
         if (result == null || result.length() == 0) {
             this.outer.showToast("No se ha encontrado datos en nuestros servidores");

@@ -50,6 +50,10 @@ class LatestFragment$MyTask
     if ((pDialog != null) && (pDialog.isShowing())) {
       pDialog.dismiss();
     }
+    // The fragment has left its activity, so there is no screen to show the result on.
+    if (latestFragment.getActivity() == null) {
+      return;
+    }
 
     // Null or empty means no usable response: six built-in entries with ids 59 down to 54 are
     // added instead, all in category 0 with an empty video URL. The play button is shown only when
@@ -178,7 +182,7 @@ class LatestFragment$MyTask
       latestFragment.allListImageUrl.add(LatestFragment._access$100(latestFragment).getImageUrl());
       latestFragment.allArrayImageUrl = ((String[])latestFragment.allListImageUrl.toArray(latestFragment.allArrayImageUrl));
     }
-    // Runs on every path, including the fallback list and a failed parse.
+    // Runs on every path while attached, including the fallback list and a failed parse.
     latestFragment.setAdapterToListview();
   }
 }

@@ -16,10 +16,14 @@ import android.support.v7.widget.Toolbar;
 import com.cubic.tv.gratis.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class LatestFragmentTest extends AppTest {
 
@@ -39,6 +43,17 @@ public class LatestFragmentTest extends AppTest {
 		LatestFragment latest = (LatestFragment) tab(main(), 0);
 		assertEquals(Arrays.asList("Neox", "Divinity", "Boing", "Energy", "Nova", "Nitro"), rows(latest.lsv_latest));
 		assertFalse(MainActivity.showPlayButton);
+	}
+
+	/** The three lists' downloads run only after their screens have closed. */
+	@Test
+	public void answersThatArriveAfterTheScreenClosesAreDropped() {
+		List<Runnable> downloads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+		Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+		Robolectric.buildActivity(CategoryItem.class).setup().pause().stop().destroy();
+		downloads.forEach(Runnable::run);
+		idle();
 	}
 
 	@Test
