@@ -25,9 +25,9 @@ class LatestFragment$1
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // position indexes arrayOfLatestVideo directly, so the list must show the items in that order.
-    LatestFragment._access$102(latestFragment, (ItemLatest)latestFragment.arrayOfLatestVideo.get(position));
+    latestFragment.selectedItem = latestFragment.arrayOfLatestVideo.get(position);
     // POSITION carries the item's id from getId, not the row index.
-    int pos = LatestFragment._access$100(latestFragment).getId();
+    int pos = latestFragment.selectedItem.getId();
     Bundle bundle = new Bundle();
     bundle.putInt("POSITION", pos);
     // The arrays are parallel, filled together in MyTask, so one index describes one item across

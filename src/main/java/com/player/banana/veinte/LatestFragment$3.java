@@ -9,7 +9,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
- * Moves the content and the _access$500 view by the animated offset and resizes them to match.
+ * Moves the content and the header view by the animated offset and resizes them to match.
  */
 class LatestFragment$3
   implements ValueAnimator.AnimatorUpdateListener
@@ -24,27 +24,27 @@ class LatestFragment$3
   public void onAnimationUpdate(ValueAnimator animation)
   {
     // Measure the available heights only once, on the first animation frame
-    if (!LatestFragment._access$200(latestFragment))
+    if (!latestFragment.sizeInitialized)
     {
       // Heights are captured on the first frame only, so later frames resize from the unmoved
       // sizes.
-      LatestFragment._access$302(latestFragment, ((MainActivity)latestFragment.getActivity()).getHeightScreenAvailable());
-      LatestFragment._access$402(latestFragment, latestFragment.lsv_latest.getHeight());
-      LatestFragment._access$202(latestFragment, true);
+      latestFragment.contentHeightAvailable = ((MainActivity)latestFragment.getActivity()).getHeightScreenAvailable();
+      latestFragment.listHeight = latestFragment.lsv_latest.getHeight();
+      latestFragment.sizeInitialized = true;
     }
-    Log.v("mContentHeightAvailable", "" + LatestFragment._access$300(latestFragment));
+    Log.v("mContentHeightAvailable", "" + latestFragment.contentHeightAvailable);
     Log.v("lsv_latest", "" + latestFragment.lsv_latest.getHeight());
     float translationY = ((Float)animation.getAnimatedValue()).floatValue();
     View frag = ((MainActivity)latestFragment.getActivity()).findViewById(android.R.id.content);
-    ViewHelper.setTranslationY(LatestFragment._access$500(latestFragment), translationY);
+    ViewHelper.setTranslationY(latestFragment.headerView, translationY);
     ViewHelper.setTranslationY(frag, translationY);
 
     FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams)latestFragment.lsv_latest.getLayoutParams();
     LinearLayout.LayoutParams lParams1 = (LinearLayout.LayoutParams)frag.getLayoutParams();
     // Height grows by as much as the view moves up: translationY -56, available height 1000, top
     // margin 8 gives 1048.
-    lParams1.height = ((int)-translationY + LatestFragment._access$300(latestFragment) - lParams.topMargin);
-    lParams.height = ((int)-translationY + LatestFragment._access$400(latestFragment) - lParams.topMargin);
+    lParams1.height = ((int)-translationY + latestFragment.contentHeightAvailable - lParams.topMargin);
+    lParams.height = ((int)-translationY + latestFragment.listHeight - lParams.topMargin);
 
     frag.requestLayout();
   }

@@ -158,28 +158,28 @@ class LatestFragment$MyTask
     // in all nine arrays describes the same item, which the click handler relies on.
     for (int j = 0; j < latestFragment.arrayOfLatestVideo.size(); j++)
     {
-      LatestFragment._access$102(latestFragment, (ItemLatest)latestFragment.arrayOfLatestVideo.get(j));
-      latestFragment.allListVideo.add(LatestFragment._access$100(latestFragment).getVideoId());
+      latestFragment.selectedItem = latestFragment.arrayOfLatestVideo.get(j);
+      latestFragment.allListVideo.add(latestFragment.selectedItem.getVideoId());
       // toArray reuses the given array when it is long enough and otherwise returns a new one, so
       // each array is reassigned on every pass.
       latestFragment.allArrayVideo = ((String[])latestFragment.allListVideo.toArray(latestFragment.allArrayVideo));
-      latestFragment.allListVideoCatName.add(LatestFragment._access$100(latestFragment).getCategoryName());
+      latestFragment.allListVideoCatName.add(latestFragment.selectedItem.getCategoryName());
       latestFragment.allArrayVideoCatName = ((String[])latestFragment.allListVideoCatName.toArray(latestFragment.allArrayVideoCatName));
-      latestFragment.allListVideoId.add(String.valueOf(LatestFragment._access$100(latestFragment).getId()));
+      latestFragment.allListVideoId.add(String.valueOf(latestFragment.selectedItem.getId()));
       latestFragment.allArrayVideoId = ((String[])latestFragment.allListVideoId.toArray(latestFragment.allArrayVideoId));
-      latestFragment.allListVideoCatId.add(String.valueOf(LatestFragment._access$100(latestFragment).getCategoryId()));
+      latestFragment.allListVideoCatId.add(String.valueOf(latestFragment.selectedItem.getCategoryId()));
       latestFragment.allArrayVideoCatId = ((String[])latestFragment.allListVideoCatId.toArray(latestFragment.allArrayVideoCatId));
       // String.valueOf turns a null URL, name or duration into the text "null"; description and
       // image URL are added as returned, possibly null.
-      latestFragment.allListVideoUrl.add(String.valueOf(LatestFragment._access$100(latestFragment).getVideoUrl()));
+      latestFragment.allListVideoUrl.add(String.valueOf(latestFragment.selectedItem.getVideoUrl()));
       latestFragment.allArrayVideourl = ((String[])latestFragment.allListVideoUrl.toArray(latestFragment.allArrayVideourl));
-      latestFragment.allListVideoName.add(String.valueOf(LatestFragment._access$100(latestFragment).getVideoName()));
+      latestFragment.allListVideoName.add(String.valueOf(latestFragment.selectedItem.getVideoName()));
       latestFragment.allArrayVideoName = ((String[])latestFragment.allListVideoName.toArray(latestFragment.allArrayVideoName));
-      latestFragment.allListVideoDuration.add(String.valueOf(LatestFragment._access$100(latestFragment).getDuration()));
+      latestFragment.allListVideoDuration.add(String.valueOf(latestFragment.selectedItem.getDuration()));
       latestFragment.allArrayVideoDuration = ((String[])latestFragment.allListVideoDuration.toArray(latestFragment.allArrayVideoDuration));
-      latestFragment.allListVideoDesc.add(LatestFragment._access$100(latestFragment).getDescription());
+      latestFragment.allListVideoDesc.add(latestFragment.selectedItem.getDescription());
       latestFragment.allArrayVideoDesc = ((String[])latestFragment.allListVideoDesc.toArray(latestFragment.allArrayVideoDesc));
-      latestFragment.allListImageUrl.add(LatestFragment._access$100(latestFragment).getImageUrl());
+      latestFragment.allListImageUrl.add(latestFragment.selectedItem.getImageUrl());
       latestFragment.allArrayImageUrl = ((String[])latestFragment.allListImageUrl.toArray(latestFragment.allArrayImageUrl));
     }
     // Runs on every path while attached, including the fallback list and a failed parse.

@@ -35,20 +35,11 @@ public class LatestFragment extends Fragment {
 			allListVideoDuration = new ArrayList<>(), allListVideoDesc = new ArrayList<>(), allListImageUrl = new ArrayList<>();
 	String[] allArrayVideo = {}, allArrayVideoCatName = {}, allArrayVideoId = {}, allArrayVideoCatId = {}, allArrayVideourl = {},
 			allArrayVideoName = {}, allArrayVideoDuration = {}, allArrayVideoDesc = {}, allArrayImageUrl = {};
-	private ItemLatest objAllBean;
-	private boolean sizeInitialized, requested;
-	private int contentHeightAvailable, listHeight;
-	private View headerView;
-
-	static ItemLatest _access$100(LatestFragment f) { return f.objAllBean; }
-	static ItemLatest _access$102(LatestFragment f, ItemLatest item) { return f.objAllBean = item; }
-	static boolean _access$200(LatestFragment f) { return f.sizeInitialized; }
-	static boolean _access$202(LatestFragment f, boolean initialized) { return f.sizeInitialized = initialized; }
-	static int _access$300(LatestFragment f) { return f.contentHeightAvailable; }
-	static int _access$302(LatestFragment f, int height) { return f.contentHeightAvailable = height; }
-	static int _access$400(LatestFragment f) { return f.listHeight; }
-	static int _access$402(LatestFragment f, int height) { return f.listHeight = height; }
-	static View _access$500(LatestFragment f) { return f.headerView; }
+	ItemLatest selectedItem;
+	boolean sizeInitialized;
+	int contentHeightAvailable, listHeight;
+	View headerView;
+	private boolean requested;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

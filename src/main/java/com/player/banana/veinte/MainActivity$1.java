@@ -13,11 +13,11 @@ class MainActivity$1
   }
   
   /**
-   * Runs onBackPressed on the object _access$000 returns, then closes this activity.
+   * Runs onBackPressed on the exit dialog, then closes this activity.
    */
   public void onClick(DialogInterface dialog, int whichButton)
   {
-    MainActivity._access$000(mainActivity).onBackPressed();
+    mainActivity.exitDialog.onBackPressed();
     mainActivity.finish();
   }
 }

@@ -21,11 +21,7 @@ public class MainActivity extends AppCompatActivity {
 	/** Whether the player shows its play control; set once the server has answered, for the whole app. */
 	static boolean showPlayButton;
 
-	private AlertDialog exitDialog;
-
-	static AlertDialog _access$000(MainActivity mainActivity) {
-		return mainActivity.exitDialog;
-	}
+	AlertDialog exitDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -33,11 +33,11 @@ class VideoPlayFragment$1
         // Menu item 2 shows fav when no favourite row exists and fav_hover when the first row's id
         // matches; otherwise the icon stays as it was.
         if(pojolist.size()==0){
-            VideoPlayFragment._access$000(videoPlay).getItem(2).
+            videoPlay.menu.getItem(2).
                     setIcon(videoPlay.getResources().getDrawable(R.drawable.fav));
         }else {
             if (pojolist.get(0).getVId().equals(videoPlay.vid)) {
-                VideoPlayFragment._access$000(videoPlay).getItem(2).
+                videoPlay.menu.getItem(2).
                         setIcon(videoPlay.getResources().getDrawable(R.drawable.fav_hover));
 
             }

@@ -28,11 +28,7 @@ public class VideoPlayFragment extends Fragment {
 	String vid, VideoPlayId;
 	String[][] videos = new String[Pojo.KEYS.length][];
 	String[] allArrayVideo, allArrayVideoId, allArrayVideourl;
-	private Menu menu;
-
-	static Menu _access$000(VideoPlayFragment f) {
-		return f.menu;
-	}
+	Menu menu;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

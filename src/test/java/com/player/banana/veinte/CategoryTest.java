@@ -63,7 +63,7 @@ public class CategoryTest extends AppTest {
 		assertEquals(12, category.allArrayVideoName.length);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
-		assertFalse(MainActivity._access$000(activity).isShowing());
+		assertFalse(activity.exitDialog.isShowing());
 	}
 
 	@Test

@@ -52,7 +52,7 @@ public class MainActivityTest extends AppTest {
 	public void backShowsTheExitDialogWhoseYesFinishes() {
 		MainActivity activity = main();
 		activity.onBackPressed();
-		AlertDialog exit = MainActivity._access$000(activity);
+		AlertDialog exit = activity.exitDialog;
 		assertTrue(exit.isShowing());
 		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
@@ -78,6 +78,6 @@ public class MainActivityTest extends AppTest {
 		activity.onBackPressed();
 		idle();
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TerminosUsoFragment);
-		assertFalse(MainActivity._access$000(activity).isShowing());
+		assertFalse(activity.exitDialog.isShowing());
 	}
 }
