@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The second tab: the categories, a page at a time, loaded by AllVideosFragment$MyTask.
+ * The second tab: the categories, a page at a time, loaded by AllVideosTask.
  */
 public class AllVideosFragment extends Fragment {
 	ListView lsv_allvideos;
@@ -36,13 +36,13 @@ public class AllVideosFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 		setHasOptionsMenu(true);
 		lsv_allvideos = (ListView) rootView.findViewById(R.id.list);
-		lsv_allvideos.setOnItemClickListener(new AllVideosFragment$1(this));
-		loadMoreView = addLoadMore(lsv_allvideos, new AllVideosFragment$2(this));
+		lsv_allvideos.setOnItemClickListener(new AllVideosCategoryClickListener(this));
+		loadMoreView = addLoadMore(lsv_allvideos, new AllVideosLoadMoreListener(this));
 		if (requested) {
 			setAdapterToListview();
 		} else {
 			requested = true;
-			new AllVideosFragment$MyTask(this).execute("http://videos.example/home/api.php?page=" + page);
+			new AllVideosTask(this).execute("http://videos.example/home/api.php?page=" + page);
 		}
 		return rootView;
 	}
@@ -66,6 +66,6 @@ public class AllVideosFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		LatestFragment.addSearch(menu, lsv_allvideos, (searchItem, searchView) -> new AllVideosFragment$3(this, searchItem, searchView));
+		LatestFragment.addSearch(menu, lsv_allvideos, (searchItem, searchView) -> new AllVideosSearchFocusListener(this, searchItem, searchView));
 	}
 }

@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The videos of the category Constant.CATEGORY_ID, a page at a time, loaded by
- * CategoryFragment$MyTask.
+ * The videos of the category Constant.CATEGORY_ID, a page at a time, loaded by CategoryTask.
  */
 public class CategoryFragment extends Fragment {
 	ListView lsv_cat;
@@ -43,15 +42,15 @@ public class CategoryFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 		setHasOptionsMenu(true);
 		lsv_cat = (ListView) rootView.findViewById(R.id.list);
-		lsv_cat.setOnItemClickListener(new CategoryFragment$1(this));
+		lsv_cat.setOnItemClickListener(new CategoryVideoClickListener(this));
 		headerView = getActivity().findViewById(R.id.toolbar);
-		lsv_cat.setOnScrollListener(new LatestFragment.HeaderScroll(headerView, new CategoryFragment$3(this)));
-		loadMoreView = AllVideosFragment.addLoadMore(lsv_cat, new CategoryFragment$2(this));
+		lsv_cat.setOnScrollListener(new LatestFragment.HeaderScroll(headerView, new CategoryHeaderUpdateListener(this)));
+		loadMoreView = AllVideosFragment.addLoadMore(lsv_cat, new CategoryLoadMoreListener(this));
 		if (requested) {
 			setAdapterToListview();
 		} else {
 			requested = true;
-			new CategoryFragment$MyTask(this).execute("http://videos.example/home/api.php?cat_id=" + Constant.CATEGORY_ID + "&page=" + page);
+			new CategoryTask(this).execute("http://videos.example/home/api.php?cat_id=" + Constant.CATEGORY_ID + "&page=" + page);
 		}
 		return rootView;
 	}
@@ -66,6 +65,6 @@ public class CategoryFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		LatestFragment.addSearch(menu, lsv_cat, (searchItem, searchView) -> new CategoryFragment$4(this, searchItem, searchView));
+		LatestFragment.addSearch(menu, lsv_cat, (searchItem, searchView) -> new CategorySearchFocusListener(this, searchItem, searchView));
 	}
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.function.BiFunction;
 
 /**
- * The first tab: the newest videos, loaded once per fragment by LatestFragment$MyTask.
+ * The first tab: the newest videos, loaded once per fragment by LatestTask.
  */
 public class LatestFragment extends Fragment {
 	ListView lsv_latest;
@@ -46,14 +46,14 @@ public class LatestFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 		setHasOptionsMenu(true);
 		lsv_latest = (ListView) rootView.findViewById(R.id.list);
-		lsv_latest.setOnItemClickListener(new LatestFragment$1(this));
+		lsv_latest.setOnItemClickListener(new LatestVideoClickListener(this));
 		headerView = getActivity().findViewById(R.id.toolbar);
-		lsv_latest.setOnScrollListener(new HeaderScroll(headerView, new LatestFragment$3(this)));
+		lsv_latest.setOnScrollListener(new HeaderScroll(headerView, new LatestHeaderUpdateListener(this)));
 		if (requested) {
 			setAdapterToListview();
 		} else {
 			requested = true;
-			new LatestFragment$MyTask(this).execute("http://videos.example/home/api.php?latest");
+			new LatestTask(this).execute("http://videos.example/home/api.php?latest");
 		}
 		return rootView;
 	}
@@ -68,7 +68,7 @@ public class LatestFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		addSearch(menu, lsv_latest, (searchItem, searchView) -> new LatestFragment$2(this, searchItem, searchView));
+		addSearch(menu, lsv_latest, (searchItem, searchView) -> new LatestSearchFocusListener(this, searchItem, searchView));
 	}
 
 	/**

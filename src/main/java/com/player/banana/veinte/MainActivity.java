@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 		exitDialog = new AlertDialog.Builder(this).setMessage("¿Desea salir de la aplicación?")
-				.setPositiveButton("Sí", new MainActivity$1(this)).setNegativeButton("No", null).create();
+				.setPositiveButton("Sí", new ExitListener(this)).setNegativeButton("No", null).create();
 		showContent();
 	}
 
@@ -40,9 +40,9 @@ public class MainActivity extends AppCompatActivity {
 		if (settings.getBoolean("isFirstRun", true)) {
 			new AlertDialog.Builder(this).setTitle("Privacidad")
 					.setMessage("Esta aplicación usa Internet para mostrar vídeos. Lea nuestra política de privacidad.")
-					.setPositiveButton("Aceptar", new MainActivity$3(this, settings))
-					.setNeutralButton("Privacidad", new MainActivity$4(this, settings))
-					.setNegativeButton("Más tarde", new MainActivity$2(this)).show();
+					.setPositiveButton("Aceptar", new PrivacyAcceptListener(this, settings))
+					.setNeutralButton("Privacidad", new PrivacyPolicyListener(this, settings))
+					.setNegativeButton("Más tarde", new PrivacyLaterListener(this)).show();
 		}
 	}
 

@@ -44,7 +44,7 @@ public class VideoPlayFragment extends Fragment {
 		viewpager.setAdapter(new ImagePagerAdapter());
 		viewpager.setCurrentItem(Arrays.asList(allArrayVideoId).indexOf(String.valueOf(getArguments().getInt("POSITION"))));
 		vid = allArrayVideoId[viewpager.getCurrentItem()];
-		viewpager.addOnPageChangeListener(new VideoPlayFragment$1(this));
+		viewpager.addOnPageChangeListener(new VideoPageChangeListener(this));
 		return viewpager;
 	}
 
@@ -101,7 +101,7 @@ public class VideoPlayFragment extends Fragment {
 			((TextView) page.findViewById(R.id.text)).setText(videos[1][position] + " · " + videos[6][position] + "\n\n" + videos[7][position]);
 			View play = page.findViewById(R.id.play);
 			play.setVisibility(MainActivity.showPlayButton ? View.VISIBLE : View.GONE);
-			play.setOnClickListener(new VideoPlayFragment$ImagePagerAdapter$1(this, position));
+			play.setOnClickListener(new PlayClickListener(this, position));
 			container.addView(page);
 			return page;
 		}

@@ -12,10 +12,10 @@ import com.nineoldandroids.view.ViewHelper;
  * Moves the header and the content view up together by the animated offset. Both heights grow to
  * fill the space freed at the bottom. The fragment must be hosted by MainActivity.
  */
-class CategoryFragment$3 implements ValueAnimator.AnimatorUpdateListener {
+class CategoryHeaderUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CategoryFragment outer;
 
-    CategoryFragment$3(CategoryFragment outer) {
+    CategoryHeaderUpdateListener(CategoryFragment outer) {
         this.outer = outer;
     }
 

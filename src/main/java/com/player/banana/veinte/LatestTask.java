@@ -15,13 +15,13 @@ import org.json.JSONObject;
  * Downloads the JSON list from params[0], fills arrayOfLatestVideo and the parallel arrays, then
  * binds the list.
  */
-class LatestFragment$MyTask
+class LatestTask
         extends AsyncTask<String, Void, String>
 {
   ProgressDialog pDialog;
   final LatestFragment latestFragment;
 
-  LatestFragment$MyTask(LatestFragment latestFragment)
+  LatestTask(LatestFragment latestFragment)
   {
     this.latestFragment = latestFragment;
   }

@@ -12,10 +12,10 @@ import com.example.util.Constant;
  * Opens the category screen for a tapped row. The chosen category is passed through static
  * Constant fields, not Intent extras.
  */
-class AllVideosFragment$1 implements AdapterView.OnItemClickListener {
+class AllVideosCategoryClickListener implements AdapterView.OnItemClickListener {
     final AllVideosFragment outer;
 
-    AllVideosFragment$1(AllVideosFragment outer) {
+    AllVideosCategoryClickListener(AllVideosFragment outer) {
         this.outer = outer;
     }
 

@@ -2,12 +2,12 @@ package com.player.banana.veinte;
 
 import android.content.DialogInterface;
 
-class MainActivity$1
+class ExitListener
   implements DialogInterface.OnClickListener
 {
   final MainActivity mainActivity;
 
-  MainActivity$1(MainActivity mainActivity)
+  ExitListener(MainActivity mainActivity)
   {
     this.mainActivity = mainActivity;
   }

@@ -8,12 +8,12 @@ import android.view.View;
 /**
  * Collapses the search action view when the search box loses focus.
  */
-class AllVideosFragment$3 implements View.OnFocusChangeListener {
+class AllVideosSearchFocusListener implements View.OnFocusChangeListener {
     final AllVideosFragment outer;
     final MenuItem searchItem;
     final SearchView searchView;
 
-    AllVideosFragment$3(AllVideosFragment outer, MenuItem searchItem, SearchView searchView) {
+    AllVideosSearchFocusListener(AllVideosFragment outer, MenuItem searchItem, SearchView searchView) {
         this.outer = outer;
         this.searchItem = searchItem;
         this.searchView = searchView;

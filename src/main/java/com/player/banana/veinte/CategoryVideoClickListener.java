@@ -9,10 +9,10 @@ import android.widget.AdapterView;
 
 import com.example.item.ItemCategory;
 
-class CategoryFragment$1 implements AdapterView.OnItemClickListener {
+class CategoryVideoClickListener implements AdapterView.OnItemClickListener {
     final CategoryFragment outer;
 
-    CategoryFragment$1(CategoryFragment outer) {
+    CategoryVideoClickListener(CategoryFragment outer) {
         this.outer = outer;
     }
 
@@ -27,7 +27,7 @@ class CategoryFragment$1 implements AdapterView.OnItemClickListener {
         int pos = this.outer.selectedItem.getId();
         Bundle intplay = new Bundle();
         intplay.putInt("POSITION", pos);
-        // All these arrays share one index order, as filled in CategoryFragment$MyTask. VIDEO_ID
+        // All these arrays share one index order, as filled in CategoryTask. VIDEO_ID
         // carries video_id strings, and VIDEO_CID carries item ids.
         intplay.putStringArray("VIDEO_ID", this.outer.allArrayVideo);
         intplay.putStringArray("VIDEO_CATNAME", this.outer.allArrayVideoCatName);

@@ -3,12 +3,12 @@ package com.player.banana.veinte;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-class MainActivity$3
+class PrivacyAcceptListener
   implements DialogInterface.OnClickListener
 {
   final SharedPreferences settings;
 
-  MainActivity$3(MainActivity mainActivity, SharedPreferences settings)
+  PrivacyAcceptListener(MainActivity mainActivity, SharedPreferences settings)
   {
     this.settings = settings;
   }

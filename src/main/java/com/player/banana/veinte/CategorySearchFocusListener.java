@@ -8,12 +8,12 @@ import android.view.View;
 /**
  * Collapses the search action view when the search box loses focus.
  */
-class CategoryFragment$4 implements View.OnFocusChangeListener {
+class CategorySearchFocusListener implements View.OnFocusChangeListener {
     final CategoryFragment outer;
     final MenuItem searchItem;
     final SearchView searchView;
 
-    CategoryFragment$4(CategoryFragment outer, MenuItem searchItem, SearchView searchView) {
+    CategorySearchFocusListener(CategoryFragment outer, MenuItem searchItem, SearchView searchView) {
         this.outer = outer;
         this.searchItem = searchItem;
         this.searchView = searchView;

@@ -7,12 +7,12 @@ import com.example.favorite.Pojo;
 
 import java.util.List;
 
-class VideoPlayFragment$1
+class VideoPageChangeListener
   implements ViewPager.OnPageChangeListener
 {
   final VideoPlayFragment videoPlay;
 
-  VideoPlayFragment$1(VideoPlayFragment videoPlay)
+  VideoPageChangeListener(VideoPlayFragment videoPlay)
   {
     this.videoPlay = videoPlay;
   }

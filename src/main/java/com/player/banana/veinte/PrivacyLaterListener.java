@@ -2,10 +2,10 @@ package com.player.banana.veinte;
 
 import android.content.DialogInterface;
 
-class MainActivity$2
+class PrivacyLaterListener
   implements DialogInterface.OnClickListener
 {
-  MainActivity$2(MainActivity mainActivity) {}
+  PrivacyLaterListener(MainActivity mainActivity) {}
   
   /**
    * Does nothing; picking this button leaves isFirstRun as stored.

@@ -5,13 +5,13 @@ import android.support.v7.widget.SearchView;
 import android.view.MenuItem;
 import android.view.View;
 
-class LatestFragment$2
+class LatestSearchFocusListener
   implements View.OnFocusChangeListener
 {
   final MenuItem searchItem;
   final SearchView searchView;
 
-  LatestFragment$2(LatestFragment latestFragment, MenuItem searchItem, SearchView searchView)
+  LatestSearchFocusListener(LatestFragment latestFragment, MenuItem searchItem, SearchView searchView)
   {
     this.searchItem = searchItem;
     this.searchView = searchView;

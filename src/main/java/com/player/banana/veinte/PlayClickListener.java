@@ -8,13 +8,13 @@ import android.view.View;
 import com.example.play.DailyMotionPlay;
 import com.example.play.OpenYouTubePlayerActivity;
 
-class VideoPlayFragment$ImagePagerAdapter$1
+class PlayClickListener
   implements View.OnClickListener
 {
   final VideoPlayFragment.ImagePagerAdapter adapter;
   final int position;
 
-  VideoPlayFragment$ImagePagerAdapter$1(VideoPlayFragment.ImagePagerAdapter adapter, int position)
+  PlayClickListener(VideoPlayFragment.ImagePagerAdapter adapter, int position)
   {
     this.adapter = adapter;
     this.position = position;

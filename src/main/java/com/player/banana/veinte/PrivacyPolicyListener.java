@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-class MainActivity$4
+class PrivacyPolicyListener
   implements DialogInterface.OnClickListener
 {
   final MainActivity mainActivity;
   final SharedPreferences settings;
 
-  MainActivity$4(MainActivity mainActivity, SharedPreferences settings)
+  PrivacyPolicyListener(MainActivity mainActivity, SharedPreferences settings)
   {
     this.mainActivity = mainActivity;
     this.settings = settings;

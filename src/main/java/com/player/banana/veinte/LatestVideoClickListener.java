@@ -12,12 +12,12 @@ import com.example.item.ItemLatest;
 /**
  * Opens VideoPlayFragment for the tapped row of the latest-videos list.
  */
-class LatestFragment$1
+class LatestVideoClickListener
   implements AdapterView.OnItemClickListener
 {
   final LatestFragment latestFragment;
 
-  LatestFragment$1(LatestFragment latestFragment)
+  LatestVideoClickListener(LatestFragment latestFragment)
   {
     this.latestFragment = latestFragment;
   }

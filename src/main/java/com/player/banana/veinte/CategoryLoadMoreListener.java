@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.util.Constant;
 
-class CategoryFragment$2 implements View.OnClickListener {
+class CategoryLoadMoreListener implements View.OnClickListener {
     final CategoryFragment outer;
 
-    CategoryFragment$2(CategoryFragment outer) {
+    CategoryLoadMoreListener(CategoryFragment outer) {
         this.outer = outer;
     }
 
@@ -24,6 +24,6 @@ class CategoryFragment$2 implements View.OnClickListener {
         this.outer.page = this.outer.page + 1;
         // The category comes from the static Constant.CATEGORY_ID, which is set when a category
         // row is tapped.
-        new CategoryFragment$MyTask(this.outer).execute(new String[]{"http://videos.example/home/api.php?cat_id=" + Constant.CATEGORY_ID + "&page=" + this.outer.page});
+        new CategoryTask(this.outer).execute("http://videos.example/home/api.php?cat_id=" + Constant.CATEGORY_ID + "&page=" + this.outer.page);
     }
 }

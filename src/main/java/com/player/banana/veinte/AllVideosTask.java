@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Fetches one page of categories off the UI thread and appends it to the fragment's list. The
  * dialog cannot be cancelled, so the user waits for the request.
  */
-class AllVideosFragment$MyTask extends AsyncTask<String, Void, String> {
+class AllVideosTask extends AsyncTask<String, Void, String> {
     final AllVideosFragment outer;
     ProgressDialog pDialog;
 
-    AllVideosFragment$MyTask(AllVideosFragment outer) {
+    AllVideosTask(AllVideosFragment outer) {
         this.outer = outer;
     }
 

@@ -2,10 +2,10 @@ package com.player.banana.veinte;
 
 import android.view.View;
 
-class AllVideosFragment$2 implements View.OnClickListener {
+class AllVideosLoadMoreListener implements View.OnClickListener {
     final AllVideosFragment outer;
 
-    AllVideosFragment$2(AllVideosFragment outer) {
+    AllVideosLoadMoreListener(AllVideosFragment outer) {
         this.outer = outer;
     }
 
@@ -21,6 +21,6 @@ class AllVideosFragment$2 implements View.OnClickListener {
         }
         // Incremented before the request, so the URL asks for the new page number.
         this.outer.page = this.outer.page + 1;
-        new AllVideosFragment$MyTask(this.outer).execute(new String[]{"http://videos.example/home/api.php?page=" + this.outer.page});
+        new AllVideosTask(this.outer).execute("http://videos.example/home/api.php?page=" + this.outer.page);
     }
 }

@@ -11,12 +11,12 @@ import com.nineoldandroids.view.ViewHelper;
 /**
  * Moves the content and the header view by the animated offset and resizes them to match.
  */
-class LatestFragment$3
+class LatestHeaderUpdateListener
   implements ValueAnimator.AnimatorUpdateListener
 {
   final LatestFragment latestFragment;
 
-  LatestFragment$3(LatestFragment latestFragment)
+  LatestHeaderUpdateListener(LatestFragment latestFragment)
   {
     this.latestFragment = latestFragment;
   }

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Fetches one page of videos for the current category and appends it to arrayOfLatestVideo. The
  * dialog cannot be cancelled, so the user waits for the request.
  */
-class CategoryFragment$MyTask extends AsyncTask<String, Void, String> {
+class CategoryTask extends AsyncTask<String, Void, String> {
     final CategoryFragment outer;
     ProgressDialog pDialog;
 
-    CategoryFragment$MyTask(CategoryFragment outer) {
+    CategoryTask(CategoryFragment outer) {
         this.outer = outer;
     }
 
