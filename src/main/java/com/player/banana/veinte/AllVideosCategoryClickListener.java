@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.item.ItemAllVideos;
 import com.example.util.Constant;
 
 /**
@@ -21,7 +20,7 @@ class AllVideosCategoryClickListener implements AdapterView.OnItemClickListener 
 
     public void onItemClick(AdapterView<?> parent, View view, final int position, long l) {
         Log.v("setOnItemClickListener", "fragment");
-        this.outer.selectedItem = (ItemAllVideos) this.outer.arrayOfAllvideos.get(position);
+        this.outer.selectedItem = this.outer.arrayOfAllvideos.get(position);
         int Catid = this.outer.selectedItem.getCategoryId();
         // Set this before startActivity, because the category paging request reads
         // Constant.CATEGORY_ID.

@@ -35,7 +35,7 @@ public class AllVideosFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 		setHasOptionsMenu(true);
-		lsv_allvideos = (ListView) rootView.findViewById(R.id.list);
+		lsv_allvideos = rootView.findViewById(R.id.list);
 		lsv_allvideos.setOnItemClickListener(new AllVideosCategoryClickListener(this));
 		loadMoreView = addLoadMore(lsv_allvideos, new AllVideosLoadMoreListener(this));
 		if (requested) {

@@ -11,12 +11,12 @@ class AllVideosLoadMoreListener implements View.OnClickListener {
 
     /**
      * Requests the next page until page reaches totalPages. After that it hides the load-more view
-     * (8 is View.GONE).
+     * and shows "¡Completado!".
      */
     public void onClick(View arg0) {
         if (this.outer.page >= this.outer.totalPages) {
             this.outer.showToast("¡Completado!");
-            this.outer.loadMoreView.setVisibility(8);
+            this.outer.loadMoreView.setVisibility(View.GONE);
             return;
         }
         // Incremented before the request, so the URL asks for the new page number.

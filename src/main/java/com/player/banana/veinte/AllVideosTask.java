@@ -80,7 +80,7 @@ class AllVideosTask extends AsyncTask<String, Void, String> {
             // Appends the rows not yet in the parallel id, name and image arrays, so index j refers
             // to the same category in each.
             for (j = this.outer.allListCatid.size(); j < this.outer.arrayOfAllvideos.size(); j++) {
-                this.outer.selectedItem = (ItemAllVideos) this.outer.arrayOfAllvideos.get(j);
+                this.outer.selectedItem = this.outer.arrayOfAllvideos.get(j);
                 this.outer.allListCatid.add(String.valueOf(this.outer.selectedItem.getCategoryId()));
                 this.outer.allArrayCatid = (String[]) this.outer.allListCatid.toArray(this.outer.allArrayCatid);
                 this.outer.allListCatName.add(this.outer.selectedItem.getCategoryName());

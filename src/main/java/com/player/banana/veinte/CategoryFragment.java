@@ -41,7 +41,7 @@ public class CategoryFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 		setHasOptionsMenu(true);
-		lsv_cat = (ListView) rootView.findViewById(R.id.list);
+		lsv_cat = rootView.findViewById(R.id.list);
 		lsv_cat.setOnItemClickListener(new CategoryVideoClickListener(this));
 		headerView = getActivity().findViewById(R.id.toolbar);
 		lsv_cat.setOnScrollListener(new LatestFragment.HeaderScroll(headerView, new CategoryHeaderUpdateListener(this)));

@@ -29,7 +29,7 @@ class CategoryHeaderUpdateListener implements ValueAnimator.AnimatorUpdateListen
         Log.v("mContentHeightAvailable", "" + this.outer.contentHeightAvailable);
         Log.v("lsv_latest", "" + this.outer.lsv_cat.getHeight());
         float translationY = ((Float) animation.getAnimatedValue()).floatValue();
-        View frag = ((MainActivity) this.outer.getActivity()).findViewById(android.R.id.content);
+        View frag = this.outer.getActivity().findViewById(android.R.id.content);
         ViewHelper.setTranslationY(this.outer.headerView, translationY);
         ViewHelper.setTranslationY(frag, translationY);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) this.outer.lsv_cat.getLayoutParams();

@@ -12,13 +12,13 @@ class CategoryLoadMoreListener implements View.OnClickListener {
     }
 
     /**
-     * Stops at totalPages and hides the load-more view (8 is View.GONE). Otherwise it requests the
+     * Stops at totalPages and hides the load-more view. Otherwise it requests the
      * next page.
      */
     public void onClick(View arg0) {
         if (this.outer.page >= this.outer.totalPages) {
             this.outer.showToast("¡Completado!");
-            this.outer.loadMoreView.setVisibility(8);
+            this.outer.loadMoreView.setVisibility(View.GONE);
             return;
         }
         this.outer.page = this.outer.page + 1;

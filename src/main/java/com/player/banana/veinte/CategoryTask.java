@@ -88,7 +88,7 @@ class CategoryTask extends AsyncTask<String, Void, String> {
             // field of one video by a shared index; only the rows not yet in them are appended.
             // allListVideo holds video_id strings, while allListVideoId holds the numeric item ids.
             for (j = this.outer.allListVideo.size(); j < this.outer.arrayOfLatestVideo.size(); j++) {
-                this.outer.selectedItem = (ItemCategory) this.outer.arrayOfLatestVideo.get(j);
+                this.outer.selectedItem = this.outer.arrayOfLatestVideo.get(j);
                 this.outer.allListVideo.add(this.outer.selectedItem.getVideoId());
                 this.outer.allArrayVideo = (String[]) this.outer.allListVideo.toArray(this.outer.allArrayVideo);
                 this.outer.allListVideoCatName.add(this.outer.selectedItem.getCategoryName());

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.item.ItemCategory;
 
 class CategoryVideoClickListener implements AdapterView.OnItemClickListener {
     final CategoryFragment outer;
@@ -22,7 +21,7 @@ class CategoryVideoClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
         Log.v("**********************", "****************");
-        this.outer.selectedItem = (ItemCategory) this.outer.arrayOfLatestVideo.get(position);
+        this.outer.selectedItem = this.outer.arrayOfLatestVideo.get(position);
         // POSITION holds the item's server id, not the tapped row position.
         int pos = this.outer.selectedItem.getId();
         Bundle intplay = new Bundle();

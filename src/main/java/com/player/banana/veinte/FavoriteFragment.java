@@ -27,7 +27,7 @@ public class FavoriteFragment extends Fragment implements FragmentManager.OnBack
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
-		lsv_favorite = (ListView) rootView.findViewById(R.id.list);
+		lsv_favorite = rootView.findViewById(R.id.list);
 		lsv_favorite.setOnItemClickListener(this);
 		db = new DatabaseHandler(getActivity());
 		getActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);

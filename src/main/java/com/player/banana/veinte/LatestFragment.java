@@ -45,7 +45,7 @@ public class LatestFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 		setHasOptionsMenu(true);
-		lsv_latest = (ListView) rootView.findViewById(R.id.list);
+		lsv_latest = rootView.findViewById(R.id.list);
 		lsv_latest.setOnItemClickListener(new LatestVideoClickListener(this));
 		headerView = getActivity().findViewById(R.id.toolbar);
 		lsv_latest.setOnScrollListener(new HeaderScroll(headerView, new LatestHeaderUpdateListener(this)));

@@ -35,7 +35,7 @@ class LatestHeaderUpdateListener
     Log.v("mContentHeightAvailable", "" + latestFragment.contentHeightAvailable);
     Log.v("lsv_latest", "" + latestFragment.lsv_latest.getHeight());
     float translationY = ((Float)animation.getAnimatedValue()).floatValue();
-    View frag = ((MainActivity)latestFragment.getActivity()).findViewById(android.R.id.content);
+    View frag = latestFragment.getActivity().findViewById(android.R.id.content);
     ViewHelper.setTranslationY(latestFragment.headerView, translationY);
     ViewHelper.setTranslationY(frag, translationY);
 

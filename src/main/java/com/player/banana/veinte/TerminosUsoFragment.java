@@ -19,7 +19,7 @@ public class TerminosUsoFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_licencia, container, false);
 	
-		WebView webView=(WebView)rootView.findViewById(R.id.webView);
+		WebView webView=rootView.findViewById(R.id.webView);
 		webView.loadUrl("");
 		return rootView;
 	}
