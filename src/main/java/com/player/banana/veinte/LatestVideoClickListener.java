@@ -30,7 +30,7 @@ class LatestVideoClickListener
     int pos = latestFragment.selectedItem.getId();
     Bundle bundle = new Bundle();
     bundle.putInt("POSITION", pos);
-    // The arrays are parallel, filled together in MyTask, so one index describes one item across
+    // The arrays are parallel, filled together in LatestTask, so one index describes one item across
     // all of them.
     bundle.putStringArray("VIDEO_ID", latestFragment.allArrayVideo);
     bundle.putStringArray("VIDEO_CATNAME", latestFragment.allArrayVideoCatName);
